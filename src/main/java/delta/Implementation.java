@@ -2,6 +2,7 @@ package delta;
 
 import implementation.Assignment;
 import implementation.Block;
+import implementation.Element;
 import implementation.IfStatement;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class Implementation{
 	}
 	//各パスに対する記号評価をする
 	public void pathEvaluation(){
+		Element.resetIds();
 		this.program.makePathList();//すべてのパスのリストを作成
 		for(int i = 0; i < this.program.getNPath(); i++){
 			Matrix value = initializedValue();//i番目のパスの開始時点における値の初期化	

@@ -11,7 +11,7 @@ import rational.Rational;
 public class Assignment extends Element {
     private int left;
     private Rational[] coef;
-    private static int count = 0;
+    static int count = 0;
     private int id;
 
     /**
@@ -36,9 +36,9 @@ public class Assignment extends Element {
     @Override
     public void makePathList() {
         ArrayList<Integer> path = new ArrayList<>();
-        // The static counter gives assignments ids 1, 2, 3 in the order makePathList is called.
-        // That order matches their order in assignmentList, so Implementation can look an id up at
-        // index id - 1.
+        // The static counter, restarted by Element.resetIds before each program's paths are made,
+        // gives assignments ids 1, 2, 3 in the order makePathList is called. That order matches
+        // their order in assignmentList, so Implementation can look an id up at index id - 1.
         id = ++count;
         path.add(id);
         pathList.add(path);

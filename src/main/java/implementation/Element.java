@@ -34,4 +34,13 @@ public abstract class Element {
     }
 
     public abstract void makePathList();
+
+    /**
+     * Restarts the id counters of Assignment and IfStatement, so that a program whose paths are
+     * made next numbers its statements from 1.
+     */
+    public static void resetIds() {
+        Assignment.count = 0;
+        IfStatement.count = 0;
+    }
 }

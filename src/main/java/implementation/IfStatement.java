@@ -11,8 +11,9 @@ public class IfStatement extends Element {
     private int ineq;
     private Rational[] coef;
     private Block thenBlock, elseBlock;
-    //the id of IfStatement is a unique number to index from ifStatementList
-    private static int count = 0;
+    //the id of IfStatement is a unique number within its program to index from ifStatementList,
+    //counted from 1 after Element.resetIds
+    static int count = 0;
     int id;
 
     public IfStatement(int ineq, Rational[] coef, Block thenBlock, Block elseBlock) {

@@ -60,6 +60,7 @@ public class Implementation {
      * The following code runs program interpretation for each basic path
      */
     public void pathEvaluation() {
+        Element.resetIds();
         program.makePathList();
         for (int i = 0; i < program.nPath; i++) {
             Matrix value = initializedValue();
