@@ -94,11 +94,12 @@ public class Polynomial {
             Monomial tm = monomialList.get(j);
             int check = m.checkExpo(tm);
             if (check == 0) {
-                // A term that sums to zero stays in the list with coefficient 0.
+                // A term that sums to zero is dropped.
                 Rational c = tm.getCoef().add(m.getCoef());
                 int[] e = tm.getExpo();
                 Monomial m1 = new Monomial(c, e);
-                ret.monomialList.set(j, m1);
+                if (c.equals(new Rational(0L))) ret.monomialList.remove(j);
+                else ret.monomialList.set(j, m1);
                 flag = true;
                 break;
             } else if (check == 1) {
@@ -135,7 +136,8 @@ public class Polynomial {
                     Rational c = tm.getCoef().add(m.getCoef());
                     int[] e = tm.getExpo();
                     Monomial m1 = new Monomial(c, e);
-                    ret.monomialList.set(j, m1);
+                    if (c.equals(new Rational(0L))) ret.monomialList.remove(j);
+                    else ret.monomialList.set(j, m1);
                     flag = true;
                     break;
                 } else if (check == 1) {

@@ -348,6 +348,8 @@ public class Matrix {
 		}
 
 		eliminate(0, 0);
+		if(nCol == 1)
+			return;
 		Matrix sub = rightLowerMatrix(1, 1);
 		sub.echelonForm();
 		replaceSubMatrix(1, 1, sub);

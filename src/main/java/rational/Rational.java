@@ -119,17 +119,23 @@ public class Rational {
 	}
 	public Rational power(int n) {
 		if(n >= 0) {
-			// The power is computed in double, so it is exact only while results stay within 2^53.
-			long num = (long)Math.pow(this.num, n);
-			long den = (long)Math.pow(this.den, n);
+			long num = power(this.num, n);
+			long den = power(this.den, n);
 			return new Rational(num, den);
 		}
 		else {
 			int m = -n;
-			long num = (long)Math.pow(this.den, m);
-			long den = (long)Math.pow(this.num, m);
+			long num = power(this.den, m);
+			long den = power(this.num, m);
 			return new Rational(num, den);
 		}
+	}
+	// repeated multiplication in long, exact while the result stays within the long range
+	private static long power(long base, int n) {
+		long ret = 1;
+		for(int i = 0; i < n; i++)
+			ret *= base;
+		return ret;
 	}
 	
 	public boolean greaterThan(Rational r) {
