@@ -44,6 +44,7 @@ public class LIS extends rational.LIS {
 		int n = a.getNCol();
 		int m = c.length;
 		Rational zero = new Rational(0);
+		Rational minusOne = new Rational(-1);
 		Delta plusInfinity = new Delta(new Rational(Long.MAX_VALUE));
 		Delta minusInfinity = new Delta(new Rational(-Long.MAX_VALUE));
 		// The tableau row i, -a_i x + s_i = 0, keeps its basic variable's column a unit vector.
@@ -59,15 +60,15 @@ public class LIS extends rational.LIS {
 		}
 		for(int i = 0; i < m; i++) {
 			for(int j = 0; j < n + m; j++)
-				elem[i][j] = (j < n) ? a.getRowColElem(i, j).multiply(new Rational(-1)) : new Rational((j == n + i) ? 1 : 0);
+				elem[i][j] = (j < n) ? a.getRowColElem(i, j).multiply(minusOne) : new Rational((j == n + i) ? 1 : 0);
 			basis[i] = n + i;
-			Rational bound = b[i].multiply(new Rational(-1));
+			Rational bound = b[i].multiply(minusOne);
 			if(c[i] == 0 || c[i] == 2)
 				upper[n + i] = new Delta(bound);
 			if(c[i] == 0 || c[i] == 4)
 				lower[n + i] = new Delta(bound);
 			if(c[i] == 1)
-				upper[n + i] = new Delta(bound, new Rational(-1));
+				upper[n + i] = new Delta(bound, minusOne);
 			if(c[i] == 3)
 				lower[n + i] = new Delta(bound, new Rational(1));
 		}
@@ -79,7 +80,7 @@ public class LIS extends rational.LIS {
 				Delta v = new Delta(zero);
 				for(int j = 0; j < n + m; j++)
 					if(j != basis[i])
-						v = v.add(value[j].multiply(tableau.getRowColElem(i, j).multiply(new Rational(-1))));
+						v = v.add(value[j].multiply(tableau.getRowColElem(i, j).multiply(minusOne)));
 				value[basis[i]] = v;
 			}
 			for(int i = 0; i < m; i++) {
