@@ -16,7 +16,7 @@ public class Matrix {
 						  // = ( number of the unit basis vectors), = this.rank .
 	private int coreCol;  // number of non-zero columns
 	/**
-	 * orgCol[j] is the earlier index of the column now at position j; exchangeCol and
+	 * orgCol[j] is the original index of the column now at position j; exchangeCol and
 	 * sortedEchelonForm keep it updated.
 	 */
 	private int[] orgCol;  // column ordering in the original matrix
@@ -415,17 +415,20 @@ public class Matrix {
 		
 		// store the result
 		this.elem = elem;
-		// exCol is indexed by new position and holds each column's position before this call.
+		// exCol is indexed by new position and holds each column's position before this call, so
+		// it is mapped through orgCol to keep each column's original index.
+		for(int j = 0; j < nCol; j++)
+			exCol[j] = orgCol[exCol[j]];
 		orgCol = exCol;
 	}
 	
-	// assume the matrix is in the sorted echelon form
+	// assume the matrix is in the sorted echelon form; only the coreRow pivot rows are worked on
 	public void leftIdentityForm() {
-		for(int i = 0; i < nRow; i++)
+		for(int i = 0; i < coreRow; i++)
 			if(!elem[i][i].equals(new Rational(1)))
 				multiplyRow(i, elem[i][i].inverse());
-		for(int i = nRow -2; i >=0 ; i--)
-			for(int j = nRow -1; j > i; j--)
+		for(int i = coreRow -2; i >=0 ; i--)
+			for(int j = coreRow -1; j > i; j--)
 				if(!elem[i][j].equals(new Rational(0)))
 					addMultipliedRow(j, elem[i][j].multiply(new Rational(-1)), i);
 	}

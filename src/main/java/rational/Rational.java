@@ -124,6 +124,9 @@ public class Rational {
 			return new Rational(num, den);
 		}
 		else {
+			// like inverse, zero has no negative power and gives null
+			if(this.num == 0)
+				return null;
 			int m = -n;
 			long num = power(this.den, m);
 			long den = power(this.num, m);

@@ -28,14 +28,14 @@ public class MatrixTest {
 
 	@Test
 	public void solvesBySortedEchelonAndLeftIdentityForm() {
-		// 2x + y = 5, x + 3y = 10
-		Matrix m = matrix(new long[][] {{2, 1, 5}, {1, 3, 10}});
+		// 2x + y = 5, x + 3y = 10 and their sum, so the rank is below the row count
+		Matrix m = matrix(new long[][] {{2, 1, 5}, {1, 3, 10}, {3, 4, 15}});
 		m.echelonForm();
 		m.sortedEchelonForm();
 		assertEquals(2, m.getCoreRow());
 		assertEquals(3, m.getCoreCol());
 		m.leftIdentityForm();
-		assertEquals(matrix(new long[][] {{1, 0, 1}, {0, 1, 3}}), m);
+		assertEquals(matrix(new long[][] {{1, 0, 1}, {0, 1, 3}, {0, 0, 0}}), m);
 	}
 
 	@Test

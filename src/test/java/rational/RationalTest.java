@@ -37,5 +37,6 @@ public class RationalTest {
 	public void powerIsExact() {
 		assertEquals(new Rational(50031545098999707L), new Rational(3).power(35));
 		assertEquals(new Rational(9, 4), new Rational(2, 3).power(-2));
+		assertNull(new Rational(0).power(-1));
 	}
 }
