@@ -82,8 +82,7 @@ public class Implementation {
                     //linear transformation interpretation for an if statement
                     int id = (-element - 1) / 2; //id to index from ifStatementList
                     IfStatement ifStatement = program.ifStatementList.get(id);
-                    Rational[][] elem = new Rational[1][nVar];
-                    elem[0] = ifStatement.getCoef();
+                    Rational[][] elem = {ifStatement.getCoef()};
                     Matrix coefMatrix = new Matrix(elem);
                     // The condition is evaluated on the current symbolic state, so earlier
                     // assignments along the path are substituted into it.
@@ -98,8 +97,7 @@ public class Implementation {
                 } else {
                     //transformation interpretation for an assignment
                     Assignment assignment = program.assignmentList.get(element - 1);
-                    Rational[][] elem = new Rational[1][nVar];
-                    elem[0] = assignment.getCoef();
+                    Rational[][] elem = {assignment.getCoef()};
                     Matrix coefMatrix = new Matrix(elem);
                     Matrix rowMatrix = coefMatrix.multiply(value);
                     // The assigned variable's row is replaced by its new expression in terms of

@@ -55,7 +55,7 @@ public class Specification {
 				}
 
 				// A term using no rows gives a zero-row system.
-				Rational[][] rowElem = new Rational[count][lisC.length];
+				Rational[][] rowElem = new Rational[count][];
 				Rational[] rowB = new Rational[count];
 				int[] rowC = new int[count];
 				count = 0;
